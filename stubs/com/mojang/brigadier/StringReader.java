@@ -1,0 +1,11 @@
+// Stand-in for Brigadier's StringReader.
+package com.mojang.brigadier;
+
+public class StringReader {
+    private final String string;
+    int cursor;
+
+    public StringReader(String string) { this.string = string; }
+    public String getString() { return string; }
+    public void skip() { cursor++; }
+}
